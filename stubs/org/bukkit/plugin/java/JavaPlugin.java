@@ -1,0 +1,14 @@
+// Stands in for the Spigot server's plugin base class.
+package org.bukkit.plugin.java;
+
+import org.bukkit.Bukkit;
+
+public class JavaPlugin {
+
+    public void onEnable() {
+    }
+
+    public Bukkit getServer() {
+        return new Bukkit();
+    }
+}
