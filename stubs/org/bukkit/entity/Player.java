@@ -1,4 +1,4 @@
-// Stands in for the Spigot server's player: a name, operator or not, and the lines it is sent.
+// Stands in for the Spigot server's player.
 package org.bukkit.entity;
 
 import java.util.ArrayList;
@@ -26,7 +26,6 @@ public class Player {
         return name;
     }
 
-    // plugin.yml declares no permissions: operators hold them all.
     public boolean hasPermission(String permission) {
         return operator;
     }

@@ -1,4 +1,4 @@
-// Stands in for the Spigot server: marks a listener's event handler.
+// Stands in for the Spigot server.
 package org.bukkit.event;
 
 import java.lang.annotation.Retention;
@@ -6,4 +6,5 @@ import java.lang.annotation.RetentionPolicy;
 
 @Retention(RetentionPolicy.RUNTIME)
 public @interface EventHandler {
+    boolean ignoreCancelled() default false;
 }

@@ -1,4 +1,4 @@
-// Stands in for the Spigot server: a holder of event handlers.
+// Stands in for the Spigot server.
 package org.bukkit.event;
 
 public interface Listener {

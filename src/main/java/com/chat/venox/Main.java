@@ -18,7 +18,7 @@ public class Main extends JavaPlugin implements Listener {
         getServer().getPluginManager().registerEvents(this, this);
     }
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void chatFormat(AsyncPlayerChatEvent event) {
         Player player = event.getPlayer();
         event.setCancelled(true);
@@ -28,14 +28,14 @@ public class Main extends JavaPlugin implements Listener {
             // Known crash string: announce the sender instead of relaying it
             event.setCancelled(true);
             Player[] onlinePlayers2;
-            for (int length2 = (onlinePlayers2 = Bukkit.getOnlinePlayers()).length, j = 0; j < length2; ++j) {
+            for (int length2 = (onlinePlayers2 = Bukkit.getOnlinePlayers().toArray(new Player[0])).length, j = 0; j < length2; ++j) {
                 final Player players = onlinePlayers2[j];
                 players.sendMessage("§8[§aXeon§8] §c" + player.getName() + " §ftried to using crash code§8.");
             }
         } else if (!event.getMessage().equalsIgnoreCase("orospu") && !event.getMessage().equalsIgnoreCase("yavsak") && !event.getMessage().equalsIgnoreCase("yarrak") && !event.getMessage().equalsIgnoreCase("amcık") && !event.getMessage().equalsIgnoreCase("amcik")) {
             // Messages matching a filtered word are silently dropped
             Player[] onlinePlayers;
-            for (int length = (onlinePlayers = Bukkit.getOnlinePlayers()).length, i = 0; i < length; ++i) {
+            for (int length = (onlinePlayers = event.getRecipients().toArray(new Player[0])).length, i = 0; i < length; ++i) {
                 final Player players = onlinePlayers[i];
                 if (players.hasPermission("Xeon.moderator")) {
 

@@ -16,13 +16,16 @@ public class MainTest {
         Player bob = Bukkit.join("bob");
         Main main = new Main();
         main.onEnable();
-        for (String message : new String[] {"hi", "AMCIK", "[event cancelled by Litebans]", "I\u0307"}) {
+        for (String message : new String[] {"muted", "bye", "hi", "AMCIK", "[event cancelled by Litebans]", "I\u0307"}) {
             AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(bob, message);
+            // Other plugins have muted "muted" and kept "bye" from alice.
+            event.setCancelled(message.equals("muted"));
+            event.getRecipients().remove(message.equals("bye") ? alice : null);
             main.getServer().getPluginManager().callEvent(event);
             assertTrue(event.isCancelled());
         }
         String crash = "§8[§aXeon§8] §cbob §ftried to using crash code§8.]";
-        assertEquals("[bob§8: §rhi, " + crash, bob.received.toString());
+        assertEquals("[bob§8: §rbye, bob§8: §rhi, " + crash, bob.received.toString());
         assertEquals("[§f§8[§6§lX§f§3§lK§f§2§lM§f§4§lB§f§5§lG§8]§fbob§8:§r hi {/history bob} {/kick bob}"
                 + " {/mute bob} {/ban bob} {/goto bob}, " + crash, alice.received.toString());
     }
