@@ -29,15 +29,15 @@ public class Main extends JavaPlugin implements Listener {
             event.setCancelled(true);
             Player[] onlinePlayers2;
             for (int length2 = (onlinePlayers2 = Bukkit.getOnlinePlayers().toArray(new Player[0])).length, j = 0; j < length2; ++j) {
-                final Player players = onlinePlayers2[j];
-                players.sendMessage("§8[§aXeon§8] §c" + player.getName() + " §ftried to using crash code§8.");
+                final Player recipient = onlinePlayers2[j];
+                recipient.sendMessage("§8[§aXeon§8] §c" + player.getName() + " §ftried to using crash code§8.");
             }
         } else if (!event.getMessage().equalsIgnoreCase("orospu") && !event.getMessage().equalsIgnoreCase("yavsak") && !event.getMessage().equalsIgnoreCase("yarrak") && !event.getMessage().equalsIgnoreCase("amcık") && !event.getMessage().equalsIgnoreCase("amcik")) {
             // Messages matching a filtered word are silently dropped
             Player[] onlinePlayers;
             for (int length = (onlinePlayers = event.getRecipients().toArray(new Player[0])).length, i = 0; i < length; ++i) {
-                final Player players = onlinePlayers[i];
-                if (players.hasPermission("Xeon.moderator")) {
+                final Player recipient = onlinePlayers[i];
+                if (recipient.hasPermission("Xeon.moderator")) {
 
                     TextComponent x = new TextComponent("§8[§6§lX");
                     x.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/history " + player.getName()));
@@ -54,12 +54,12 @@ public class Main extends JavaPlugin implements Listener {
                     TextComponent g = new TextComponent("§5§lG§8]");
                     g.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/goto " + player.getName()));
                     g.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder("§5Goto " + player.getDisplayName()).create()));
-                    TextComponent playerr = new TextComponent(player.getDisplayName() + "§8:§r " + event.getMessage());
-                    playerr.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder("").create()));
+                    TextComponent message = new TextComponent(player.getDisplayName() + "§8:§r " + event.getMessage());
+                    message.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder("").create()));
 
-                    players.spigot().sendMessage(x, k, m, b, g, playerr);
+                    recipient.spigot().sendMessage(x, k, m, b, g, message);
                 } else {
-                    players.sendMessage(String.valueOf(event.getPlayer().getDisplayName()) + "§8: §r" + event.getMessage());
+                    recipient.sendMessage(String.valueOf(event.getPlayer().getDisplayName()) + "§8: §r" + event.getMessage());
                 }
             }
         }
