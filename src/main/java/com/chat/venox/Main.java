@@ -27,16 +27,16 @@ public class Main extends JavaPlugin implements Listener {
         } else if (event.getMessage().equalsIgnoreCase("I\u0307")) {
             // Known crash string: announce the sender instead of relaying it
             event.setCancelled(true);
-            Player[] onlinePlayers2;
-            for (int length2 = (onlinePlayers2 = Bukkit.getOnlinePlayers().toArray(new Player[0])).length, j = 0; j < length2; ++j) {
-                final Player recipient = onlinePlayers2[j];
+            Player[] onlinePlayers;
+            for (int length = (onlinePlayers = Bukkit.getOnlinePlayers().toArray(new Player[0])).length, j = 0; j < length; ++j) {
+                final Player recipient = onlinePlayers[j];
                 recipient.sendMessage("§8[§aXeon§8] §c" + player.getName() + " §ftried to using crash code§8.");
             }
         } else if (!event.getMessage().equalsIgnoreCase("orospu") && !event.getMessage().equalsIgnoreCase("yavsak") && !event.getMessage().equalsIgnoreCase("yarrak") && !event.getMessage().equalsIgnoreCase("amcık") && !event.getMessage().equalsIgnoreCase("amcik")) {
             // Messages matching a filtered word are silently dropped
-            Player[] onlinePlayers;
-            for (int length = (onlinePlayers = event.getRecipients().toArray(new Player[0])).length, i = 0; i < length; ++i) {
-                final Player recipient = onlinePlayers[i];
+            Player[] recipients;
+            for (int length = (recipients = event.getRecipients().toArray(new Player[0])).length, i = 0; i < length; ++i) {
+                final Player recipient = recipients[i];
                 if (recipient.hasPermission("Xeon.moderator")) {
 
                     TextComponent x = new TextComponent("§8[§6§lX");
