@@ -59,7 +59,7 @@ public class Main extends JavaPlugin implements Listener {
 
                     recipient.spigot().sendMessage(x, k, m, b, g, message);
                 } else {
-                    recipient.sendMessage(String.valueOf(event.getPlayer().getDisplayName()) + "§8: §r" + event.getMessage());
+                    recipient.sendMessage(event.getPlayer().getDisplayName() + "§8: §r" + event.getMessage());
                 }
             }
         }
